@@ -1,0 +1,45 @@
+package talvivo.corona;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+public class Level05SoreThroatFragment extends Fragment {
+
+	public static Level05SoreThroatFragment newInstance() {
+		Level05SoreThroatFragment fragment = new Level05SoreThroatFragment();
+		return fragment;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// Inflate the layout for this fragment
+		return inflater.inflate(R.layout.fragment_level05_sore_throat, container, false);
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		TextView NextLevelCommand = getView().findViewById(R.id.NextLevelCommand);
+		NextLevelCommand.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				// The switch is read when the button is clicked, so only its final state is
+				// recorded.
+				Switch SoreThroatSwitch = getView().findViewById(R.id.SoreThroatSwitch);
+				((ICoronaActivity) getActivity()).Persist05SoreThroat(SoreThroatSwitch.isChecked());
+			}
+		});
+
+		super.onViewCreated(view, savedInstanceState);
+	}
+}
