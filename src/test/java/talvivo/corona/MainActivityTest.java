@@ -123,8 +123,10 @@ public class MainActivityTest {
             tap(activity, R.id.NextLevelCommand);
             assertEquals(step[4], ShadowToast.getTextOfLatestToast());
             assertTrue(before == shown(activity));
+            tap(activity, (int) step[1]);
+            assertEquals(View.GONE, view(activity, (int) step[2]).getVisibility());
 
-            tap(activity, (int) step[3], R.id.NextLevelCommand);
+            tap(activity, (int) step[1], (int) step[3], R.id.NextLevelCommand);
             at++;
             assertTrue(before != shown(activity));
         }
