@@ -1,15 +1,11 @@
 package talvivo.corona;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -20,9 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Launcher {
     @Test
     public void launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        print(activity.findViewById(R.id.FragmentLayout));
+        print(Taps.start().findViewById(R.id.FragmentLayout));
     }
 
     private static void print(View view) {
