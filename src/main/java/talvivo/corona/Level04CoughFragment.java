@@ -72,14 +72,14 @@ public class Level04CoughFragment extends Fragment {
                                                                                                                if (
                                                                                                                        !video.exists()) {
 
-                                                                                                                   final InputStream inputStream = getResources().openRawResource(
-                                                                                                                           R.raw.cough);
-
-                                                                                                                   try {
+                                                                                                                   try (final InputStream inputStream = getResources().openRawResource(
+                                                                                                                           R.raw.cough)) {
                                                                                                                        FileUtils.copyToFile(inputStream,
                                                                                                                                             video);
                                                                                                                    } catch (IOException e) {
                                                                                                                        e.printStackTrace();
+                                                                                                                       FileUtils.deleteQuietly(video);
+                                                                                                                       return;
                                                                                                                    }
                                                                                                                }
 

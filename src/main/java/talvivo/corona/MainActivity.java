@@ -39,11 +39,25 @@ public class MainActivity extends AppCompatActivity implements ICoronaActivity {
         setContentView(R.layout.activity_main);
 
         // The start screen is itself a back-stack entry named "Start"; StartOver pops back to it
-        // and onBackPressed relies on it being the lone entry.
+        // and onBackPressed relies on it being the lone entry. A recreated activity gets its
+        // fragments and back stack restored, and its answers from the saved state.
+        if (savedInstanceState != null) {
+            personProfile = (PersonProfile) savedInstanceState.getSerializable("Profile");
+            SummaryFragment summary = (SummaryFragment) getSupportFragmentManager().findFragmentByTag("Result");
+            if (summary != null)
+                summary.setGeneratedProfile(personProfile);
+            return;
+        }
         getSupportFragmentManager().beginTransaction().
                 add(R.id.FragmentLayout, StartFragment.newInstance(), "Start").
                 addToBackStack("Start").
                 commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("Profile", personProfile);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package talvivo.corona;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -9,7 +10,7 @@ import java.util.stream.Collectors;
  * Answers gathered by the questionnaire. The enum fields must all be set before Detect runs, or
  * dereferencing their weights throws.
  */
-public class PersonProfile {
+public class PersonProfile implements Serializable {
     public Fevers Fever;
     public ChillsStrength Chills;
     public boolean Headache;

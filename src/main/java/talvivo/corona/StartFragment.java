@@ -64,11 +64,12 @@ public class StartFragment extends Fragment {
                 // An existing file is reused as is, so a changed raw resource never replaces an
                 // earlier copy.
                 if (!TargetFile.exists()) {
-                    InputStream fileInInputStream = getResources().openRawResource(R.raw.table);
-                    try {
+                    try (InputStream fileInInputStream = getResources().openRawResource(R.raw.table)) {
                         FileUtils.copyToFile(fileInInputStream, TargetFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        FileUtils.deleteQuietly(TargetFile);
+                        return;
                     }
                 }
 

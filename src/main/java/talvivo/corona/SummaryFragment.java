@@ -83,14 +83,14 @@ public class SummaryFragment extends Fragment {
                     if (!ImageDir.mkdirs())
                         return;
 
-                // A failed copy is only logged; the viewer is still launched and may get a missing
-                // or partial file.
+                // A failed copy is logged and its partial file removed; the viewer is not launched.
                 if (!TargetFile.exists()) {
-                    InputStream fileInInputStream = getResources().openRawResource(R.raw.table);
-                    try {
+                    try (InputStream fileInInputStream = getResources().openRawResource(R.raw.table)) {
                         FileUtils.copyToFile(fileInInputStream, TargetFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        FileUtils.deleteQuietly(TargetFile);
+                        return;
                     }
                 }
 

@@ -12,8 +12,12 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -96,6 +100,21 @@ public class MainActivityTest {
                      ((TextView) view(activity, R.id.ResultTextView)).getText().toString());
         assertEquals(View.GONE, view(activity, R.id.LeadTextView).getVisibility());
         assertEquals(View.GONE, view(activity, R.id.SubtitleTextView).getVisibility());
+    }
+
+    @Test
+    public void rotationKeepsTheStepsTheAnswersAndTheResult() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        answer(controller.get(), Arrays.copyOf(CORONA, 4));
+        MainActivity activity = controller.recreate().get();
+        Taps.idle();
+        assertEquals(6, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(shown(activity) instanceof Level05SoreThroatFragment);
+
+        Taps.steps(activity, Arrays.copyOfRange(CORONA, 4, CORONA.length));
+        activity = controller.recreate().get();
+        Taps.idle();
+        assertEquals("کرونا", ((TextView) view(activity, R.id.ResultTextView)).getText().toString());
     }
 
     /** Steps whose switch opens choices: switch, choices, a choice, the toast when none is picked. */

@@ -44,6 +44,11 @@ final class Taps {
     /** From the start screen through the given steps: each row's views are tapped, then the step's next command. */
     static void answer(MainActivity activity, int[][] steps) {
         tap(activity, R.id.StartTextView);
+        steps(activity, steps);
+    }
+
+    /** Through the given steps from the one shown. */
+    static void steps(MainActivity activity, int[][] steps) {
         for (int[] step : steps) {
             if (step != null)
                 tap(activity, step);
