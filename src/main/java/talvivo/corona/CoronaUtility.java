@@ -69,9 +69,9 @@ public class CoronaUtility {
         if (ContextCompat.checkSelfPermission(activity,
                                               permissions.Name) != PackageManager.PERMISSION_GRANTED) {
             // The activity forwards the permission result to this callback
-            activity.setOnPermissionRequestAnswered = (final int requestCode,
-                                                       final String[] permissionNames,
-                                                       final int[] grantResults) -> {
+            activity.onPermissionRequestAnswered = (final int requestCode,
+                                                    final String[] permissionNames,
+                                                    final int[] grantResults) -> {
                 // Results for other request codes are ignored here.
                 if (requestCode == permissions.Code) {
                     // Exactly one permission is requested, so anything other than one granted

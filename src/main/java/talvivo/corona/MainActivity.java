@@ -20,8 +20,8 @@ public class MainActivity extends AppCompatActivity implements ICoronaActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Forwarded only when a listener has been set; otherwise permission results are dropped.
-        if (setOnPermissionRequestAnswered != null){
-            setOnPermissionRequestAnswered.answered(requestCode, permissions, grantResults);
+        if (onPermissionRequestAnswered != null){
+            onPermissionRequestAnswered.answered(requestCode, permissions, grantResults);
         }
     }
 
@@ -227,5 +227,5 @@ public class MainActivity extends AppCompatActivity implements ICoronaActivity {
     /**
      * Single listener slot; setting it replaces any previous listener.
      */
-    public OnPermissionRequestAnswered setOnPermissionRequestAnswered;
+    public OnPermissionRequestAnswered onPermissionRequestAnswered;
 }
