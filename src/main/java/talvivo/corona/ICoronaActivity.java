@@ -32,10 +32,7 @@ public interface ICoronaActivity {
 
     void Persist10Sneeze(final boolean hasSneeze);
 
-    /**
-     * The prefix here is 011, not 11, and callers must use this exact name.
-     */
-    void Persist011ChestPain(final ChestPainLevels chestPain);
+    void Persist11ChestPain(final ChestPainLevels chestPain);
 
     void Persist12Anorexia(final boolean hasAnorexia);
 

@@ -52,7 +52,7 @@ public class Level11ChestPainFragment extends Fragment {
             // With the switch off the radio group is ignored entirely and None is stored, even if
             // a strength was picked earlier.
             if (!chestPaintSwitch.isChecked()) {
-                ((ICoronaActivity)getActivity()).Persist011ChestPain(ChestPainLevels.None);
+                ((ICoronaActivity)getActivity()).Persist11ChestPain(ChestPainLevels.None);
                 return;
             }
 
@@ -62,13 +62,13 @@ public class Level11ChestPainFragment extends Fragment {
             // the user stays on this step with a toast and nothing is persisted.
             switch (checkedRadioButton){
                 case R.id.LowChestPainRadioButton:
-                    ((ICoronaActivity) getActivity()).Persist011ChestPain(ChestPainLevels.Low);
+                    ((ICoronaActivity) getActivity()).Persist11ChestPain(ChestPainLevels.Low);
                     break;
                 case R.id.MediumChestPainRadioButton:
-                    ((ICoronaActivity) getActivity()).Persist011ChestPain(ChestPainLevels.Medium);
+                    ((ICoronaActivity) getActivity()).Persist11ChestPain(ChestPainLevels.Medium);
                     break;
                 case R.id.HighChestPainRadioButton:
-                    ((ICoronaActivity) getActivity()).Persist011ChestPain(ChestPainLevels.High);
+                    ((ICoronaActivity) getActivity()).Persist11ChestPain(ChestPainLevels.High);
                     break;
                     default:
                     Toast.makeText(getActivity(), "شدت درد قفسه\u200cی سینه را مشخص کنید", Toast.LENGTH_LONG).show();

@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements ICoronaActivity {
     }
 
     @Override
-    public void Persist011ChestPain(ChestPainLevels chestPain) {
+    public void Persist11ChestPain(ChestPainLevels chestPain) {
         personProfile.ChestPain = chestPain;
         getSupportFragmentManager().beginTransaction().
                 replace(R.id.FragmentLayout, Level12AnorexiaFragment.newInstance(), "Level12").
