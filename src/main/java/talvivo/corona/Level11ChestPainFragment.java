@@ -40,10 +40,10 @@ public class Level11ChestPainFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Switch chestPaintSwitch = getView().findViewById(R.id.ChestPainSwitch);
+        Switch chestPainSwitch = getView().findViewById(R.id.ChestPainSwitch);
         // The strength choices are shown only while the switch is on, so an off switch never
         // leaves a visible, stale strength selection.
-        chestPaintSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        chestPainSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             getView().findViewById(R.id.ChestPainTypeLinearLayout).setVisibility(isChecked ? View.VISIBLE : View.GONE);
         });
 
@@ -51,16 +51,15 @@ public class Level11ChestPainFragment extends Fragment {
         NextLevel.setOnClickListener(v -> {
             // With the switch off the radio group is ignored entirely and None is stored, even if
             // a strength was picked earlier.
-            if (!chestPaintSwitch.isChecked()) {
+            if (!chestPainSwitch.isChecked()) {
                 ((ICoronaActivity)getActivity()).Persist11ChestPain(ChestPainLevels.None);
                 return;
             }
 
-            RadioGroup rg = getView().findViewById(R.id.ChestPainRadioGroup);
-            int checkedRadioButton = rg.getCheckedRadioButtonId();
+            RadioGroup chestPainRadioGroup = getView().findViewById(R.id.ChestPainRadioGroup);
             // getCheckedRadioButtonId returns -1 when nothing is picked, which falls to default:
             // the user stays on this step with a toast and nothing is persisted.
-            switch (checkedRadioButton){
+            switch (chestPainRadioGroup.getCheckedRadioButtonId()){
                 case R.id.LowChestPainRadioButton:
                     ((ICoronaActivity) getActivity()).Persist11ChestPain(ChestPainLevels.Low);
                     break;
