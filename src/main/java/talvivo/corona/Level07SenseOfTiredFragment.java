@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -38,7 +37,7 @@ public class Level07SenseOfTiredFragment extends Fragment {
 		SenseOfTiredSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				((LinearLayout) getView().findViewById(R.id.SenseOfTiredStrengthLinearLayout))
+				getView().findViewById(R.id.SenseOfTiredStrengthLinearLayout)
 						.setVisibility(isChecked ? View.VISIBLE : View.GONE);
 			}
 		});

@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -47,7 +46,7 @@ public class StartFragment extends Fragment {
         // Assumes the hosting activity implements ICoronaActivity; another host fails the cast.
         getView().findViewById(R.id.StartTextView).setOnClickListener(v -> ((ICoronaActivity)getActivity()).Start());
 
-        ((Button)getView().findViewById(R.id.OpenPhotoButton)).setOnClickListener(v ->
+        getView().findViewById(R.id.OpenPhotoButton).setOnClickListener(v ->
         {
             CoronaUtility.RequestWriteExternalStoragePermission((MainActivity)getActivity(), () ->
             {

@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -68,9 +67,9 @@ public class SummaryFragment extends Fragment {
         if ( reloadPending)
             Reload();
 
-        ((TextView)getView().findViewById(R.id.StartOverTextView)).setOnClickListener(v -> ((ICoronaActivity)getActivity()).StartOver());
+        getView().findViewById(R.id.StartOverTextView).setOnClickListener(v -> ((ICoronaActivity)getActivity()).StartOver());
 
-        ((Button)getView().findViewById(R.id.OpenPhotoButton)).setOnClickListener(v ->
+        getView().findViewById(R.id.OpenPhotoButton).setOnClickListener(v ->
         {
             CoronaUtility.RequestWriteExternalStoragePermission((MainActivity)getActivity(), () ->
             {
